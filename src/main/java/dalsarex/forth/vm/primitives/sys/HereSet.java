@@ -1,0 +1,25 @@
+package dalsarex.forth.vm.primitives.sys;
+
+import dalsarex.forth.ForthException;
+import dalsarex.forth.vm.AbstractPrimitive;
+import dalsarex.forth.vm.VmStatus;
+
+public class HereSet extends AbstractPrimitive {
+  @Override
+  public void execute(VmStatus is) throws ForthException {
+    Integer address = (Integer)is.getDataStack().pop();
+    // Moves the compile pointer to any popped address; later compiles overwrite the cells from
+    // there on.
+    is.setHere(address);
+  }
+
+  @Override
+  public String getName() {
+    return "here!";
+  }
+  
+  @Override
+  public boolean isImmediate() {
+    return false;
+  }
+}
