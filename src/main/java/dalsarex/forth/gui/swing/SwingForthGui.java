@@ -379,4 +379,16 @@ public class SwingForthGui extends JFrame implements ForthGuiView
         // Modal: blocks until the user dismisses the message.
         JOptionPane.showMessageDialog(this,msg,"LeoForth",JOptionPane.ERROR_MESSAGE);
     }
+
+    /**
+     * Starts the IDE: builds the window and its controller on the event thread, then shows it.
+     */
+    public static void main(String[] args)
+    {
+        java.awt.EventQueue.invokeLater(() -> {
+            SwingForthGui gui=new SwingForthGui();
+            new ForthGuiController(gui);
+            gui.setVisible(true);
+        });
+    }
 }
