@@ -23,7 +23,7 @@ public class RepeatPrim extends AbstractPrimitive {
         
         // Markers are popped innermost first until the matching "begin" ends the loop. Every
         // "leave" met on the way is patched.
-        do {
+        while (!is.getControlStack().isEmpty()) {
             Object o=is.getControlStack().pop();
             boolean handled=false;
             if (o instanceof StackMarker) {
@@ -40,7 +40,7 @@ public class RepeatPrim extends AbstractPrimitive {
                     break;            
                 }
             }
-        } while (true);
+        }
         
         if (beginAddr==-1) {
             throw new ForthException("Misplaced begin/repeat");

@@ -25,7 +25,7 @@ public class ThenPrim extends AbstractPrimitive {
         
         // Pops until the "if" marker. An "else" marker is recorded, and other entries are set
         // aside to be restored afterward.
-        do {
+        while (!is.getControlStack().isEmpty()) {
             Object o=is.getControlStack().pop();
             boolean handled=false;
             if (o instanceof StackMarker) {
@@ -45,7 +45,7 @@ public class ThenPrim extends AbstractPrimitive {
             if (!handled) {
                 unHandled.push(o);
             }
-        } while (true);
+        }
         
         if (ifAddr==-1) {
             throw new ForthException("Misplaced if/then/else");
