@@ -4,6 +4,7 @@ import java.awt.Color;
 import java.awt.Dimension;
 
 import javax.swing.JEditorPane;
+import javax.swing.SwingUtilities;
 import javax.swing.event.CaretEvent;
 import javax.swing.event.CaretListener;
 import javax.swing.text.BadLocationException;
@@ -32,8 +33,9 @@ public class ForthSyntaxPane extends JEditorPane implements CaretListener {
         addCaretListener(this);
     }
 
-    // Highlighting is currently disabled: nothing is marked.
+    // Colors the comments in the range later on the event queue, once the document has changed.
     public void setMarks(int offset, int len) {
+        SwingUtilities.invokeLater(new StyleUpdater(offset, len));
     }
 
     // This disables wrapping of EditorPane text

@@ -26,6 +26,7 @@ import javax.swing.JTabbedPane;
 import javax.swing.JTextField;
 import javax.swing.JTextPane;
 import javax.swing.SwingUtilities;
+import javax.swing.text.AttributeSet;
 import javax.swing.text.StyleConstants;
 import javax.swing.text.StyledDocument;
 
@@ -218,6 +219,19 @@ public class IdeTest {
         gui.openAnswer = null;
         click(gui, "Open");
         assertEquals(2, (int) onEdt(() -> tabs().getTabCount()));
+    }
+
+    @Test
+    public void anOpenedFilesCommentIsBlueAndBoldAndItsTabUnmodified() throws Exception {
+        String code = ": sq dup * ; ";
+        gui.openAnswer = Files.write(dir.resolve("sq.fth"), (code + "\\ squares\n1").getBytes(StandardCharsets.UTF_8)).toString();
+        click(gui, "Open");
+        StyledDocument doc = onEdt(() -> (StyledDocument) editor().getDocument());
+        AttributeSet comment = onEdt(() -> doc.getCharacterElement(code.length() + 3).getAttributes());
+        assertEquals(Color.BLUE, StyleConstants.getForeground(comment));
+        assertTrue(StyleConstants.isBold(comment));
+        assertEquals(Color.BLACK, StyleConstants.getForeground(onEdt(() -> doc.getCharacterElement(2).getAttributes())));
+        assertEquals("sq.fth", title());
     }
 
     @Test
