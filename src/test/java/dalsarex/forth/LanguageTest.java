@@ -4,11 +4,13 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertInstanceOf;
 import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertThrows;
+import static org.junit.jupiter.api.Assertions.assertTimeoutPreemptively;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.io.ByteArrayOutputStream;
 import java.io.PrintStream;
 import java.io.StringReader;
+import java.time.Duration;
 import java.util.Arrays;
 
 import org.junit.jupiter.api.Test;
@@ -85,8 +87,8 @@ public class LanguageTest {
     @Test
     public void doubleWords() throws Exception {
         run("1.5 2.5 d+ 5.0 2.0 d- 1.5 2.0 d* 7.0 2.0 d/ 7.0 2.0 dmod 2.0 2.0 d= 3.0 2.0 d> 3.0 2.0 d< "
-            + "0.0 dcos 0.0 fsin 0.0 dtan 0.0 dexp -2.7 dtruncate 2.5 dround 2 i>d");
-        assertStack(4.0, 3.0, 3.0, 3.5, 1.0, -1, -1, 0, 1.0, 0.0, 0.0, 1.0, -2, 3, 2.0);
+            + "0.0 dcos 0.0 dsin 0.0 fsin 0.0 dtan 0.0 dexp -2.7 dtruncate 2.5 dround 2 i>d");
+        assertStack(4.0, 3.0, 3.0, 3.5, 1.0, -1, -1, 0, 1.0, 0.0, 0.0, 0.0, 1.0, -2, 3, 2.0);
     }
 
     @Test
@@ -186,7 +188,19 @@ public class LanguageTest {
         assertEquals("-10A", run("\" java.util.ArrayList\" 0 jnewn \" clear\" 0 jinvoken dup null? . 0 null? . 65 >charstring ."));
         ForthException e = assertThrows(ForthException.class, () -> run("\" toString\" 0 jinvoken"));
         assertEquals("Can't invoke method on null object", e.getMessage());
+        assertEquals("0", run("0 0 \" java.util.ArrayList\" 0 jnewn \" subList\" 2 jinvoken \" size\" 0 jinvoken ."));
+        vm.getDataStack().push(new Greeter());
+        e = assertTimeoutPreemptively(Duration.ofSeconds(5),
+            () -> assertThrows(ForthException.class, () -> run("\" hello\" 0 jinvoken")));
+        assertInstanceOf(IllegalAccessException.class, e.getCause());
         assertEquals("dalsarex.forth.boot.BootVmStatus", run("vmstatus >classname ."));
+    }
+
+    /** Its public method is declared in no public supertype. */
+    private static class Greeter {
+        public String hello() {
+            return "hi";
+        }
     }
 
     @Test

@@ -11,3 +11,5 @@
 \ Adds one to the index and leaves -1 once it reaches the limit.
 : (loop) r> r> r> 1 + dup >r swap dup >r < not swap >r ;
 :i loop ['] (loop) compile, postpone if postpone leave postpone then postpone repeat postpone r> postpone r> ['] drop compile, ['] drop compile, ;
+\ fsin, the sine word under another name.
+: fsin dsin ;

@@ -11,7 +11,7 @@ public class DSin extends AbstractPrimitive {
 
     @Override
     public String getName() {
-        return "fsin";
+        return "dsin";
     }
 
     @Override

@@ -91,9 +91,10 @@ public class JInvokeN extends AbstractPrimitive {
 				// Check if there is a public method on the superclass with the same parameters
 				if ( classHasMethod( t.getSuperclass(), methodName, argsClasses ) ) {
 					t = t.getSuperclass();
-											
+					m = t.getMethod( methodName, argsClasses );
 				} else {
 					// Check if there is a public method on the implemented interfaces with the same parameters
+					Class<?> before = t;
 					Class<?>[] interf = t.getInterfaces();
 					for( int i=0; i<interf.length; ++i ) {
 						if ( classHasMethod( interf[i], methodName, argsClasses ) ) {
@@ -102,6 +103,8 @@ public class JInvokeN extends AbstractPrimitive {
 							break;
 						}
 					}
+					// No public supertype declares it: the loop ends and invoke reports the access error.
+					if ( t == before ) break;
 				}
 			}
 			is.getDataStack().push( m.invoke(destinationObj, args) );
