@@ -31,14 +31,12 @@ public class ForthEditorController {
         StringBuffer sb = new StringBuffer();
         // The whole file is read before the view is touched, so a read error leaves every tab as
         // it was.
-        try {
-            FileReader fr = new FileReader(f);
+        try (FileReader fr = new FileReader(f)) {
             char []buffer = new char[1024];
             int read;
             while((read = fr.read(buffer)) > 0) {
                 sb.append(buffer, 0, read);
             }
-            fr.close();
 
             // The current tab is reused only if it is empty and has no file, such as the initial
             // "<noname>" tab; otherwise the file opens in a new tab.
@@ -64,8 +62,9 @@ public class ForthEditorController {
     }
 
     public void saveFile(File f) {
-        try {
-            FileWriter fw = new FileWriter(f);
+        // Closed before the title resets, so a failed flush keeps the " *"; on errors the try
+        // closes it.
+        try (FileWriter fw = new FileWriter(f)) {
             fw.write(view.getText());
             fw.close();
 

@@ -16,7 +16,7 @@ public class Test {
 			": boh if 12 else 13 then ; : boh2 if 12 . then ; " +
 			": boh3 begin dup if drop leave else . then repeat ; " + 
 			": boh4 create allot does> . ; 10 boh4 boh5 " +
-			": ciclo 10 0 do i . loop " 
+			": ciclo 10 0 do i . loop ; " 
 		);
 		ReaderAdaptor ra = new ReaderAdaptor(sr);
 		vms.setInputStream(ra);

@@ -22,7 +22,7 @@ public class RepeatPrim extends AbstractPrimitive {
         Stack<Object> unHandled=new Stack<Object>();
         
         // Markers are popped innermost first until the matching "begin" ends the loop. Every
-        // "leave" met on the way is patched.
+        // "leave" met on the way is patched; other entries are restored afterward.
         while (!is.getControlStack().isEmpty()) {
             Object o=is.getControlStack().pop();
             boolean handled=false;
@@ -39,6 +39,10 @@ public class RepeatPrim extends AbstractPrimitive {
                 
                     break;            
                 }
+            }
+
+            if (!handled) {
+                unHandled.push(o);
             }
         }
         

@@ -7,7 +7,11 @@ import dalsarex.forth.vm.VmStatus;
 public class HereSet extends AbstractPrimitive {
   @Override
   public void execute(VmStatus is) throws ForthException {
-    Integer address = (Integer)is.getDataStack().pop();
+    Object obj = is.getDataStack().pop();
+    if (!(obj instanceof Integer)) {
+      throw new ForthException("Invalid here address: " + obj);
+    }
+    Integer address = (Integer)obj;
     // Moves the compile pointer to any popped address; later compiles overwrite the cells from
     // there on.
     is.setHere(address);
