@@ -25,8 +25,8 @@ public class ForthVm {
 
 		// A null cell, including any address past the end of memory, or a non-primitive cell
 		// raises UnknownExecutable.
-		if (toExecute instanceof dalsarex.forth.vm.Primitive) {
-			Primitive pw = (dalsarex.forth.vm.Primitive) toExecute;
+		if (toExecute instanceof Primitive) {
+			Primitive pw = (Primitive) toExecute;
 			pw.execute(is);
 		}
 		else

@@ -112,10 +112,6 @@ public class ForthSyntaxPane extends JEditorPane implements CaretListener {
 						inComment = false;
 					}
                 }
-
-                if (text != null && text.length() > 0) {
-                    text.indexOf('\\');
-                }
             } catch (Exception ex) {
                 // Errors are printed and swallowed so the caret listener below is always re-added.
                 System.out.println("StyleUpdater ERROR: "

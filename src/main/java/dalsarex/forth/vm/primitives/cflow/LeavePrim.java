@@ -34,8 +34,6 @@ public class LeavePrim extends AbstractPrimitive {
     
     @Override
     public String getDocumentation() {
-        // The superclass text is discarded; only the string below is returned.
-        super.getDocumentation();
         return "immediate\n"+
             "Compile the code to leave from a \"begin\"--\"repeat\" loop\n";
     }

@@ -42,8 +42,6 @@ public class JNewN extends AbstractPrimitive {
 				// This keeps the last public constructor of the right arity, not the first,
 				// because the loop does not break.
 				for( int i=0; i<constructors.length; ++i ) {
-					int p = constructors[i].getParameterTypes().length;
-					
 					if ( constructors[i].getParameterTypes().length == nArgs ) {
 						cons = constructors[i];
 					}

@@ -42,7 +42,6 @@ public class DoDoes extends AbstractPrimitive {
         new StaticJump(is.getProgramCounter()));
     is.setHere(is.getHere() + 1);
     
-    int currentAddress = is.getProgramCounter() + 1;
     // Advances the program counter to the defining word's return cell, so the does> body is
     // skipped when the defining word itself runs.
     while (true) {
