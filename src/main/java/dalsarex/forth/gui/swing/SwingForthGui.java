@@ -68,7 +68,7 @@ public class SwingForthGui extends JFrame implements ForthGuiView
         miCompile.setAction(new CompileAction());
         toolBar.add(miCompile.getAction());
         
-        miInteraction.setAction(new SwitchInteactionArea());
+        miInteraction.setAction(new SwitchInteractionArea());
         toolBar.add(miInteraction.getAction());
     }
     
@@ -297,9 +297,9 @@ public class SwingForthGui extends JFrame implements ForthGuiView
     /**
      * F9 asks the controller to move focus between the editor and the interaction area.
      */
-    private class SwitchInteactionArea extends AbstractAction
+    private class SwitchInteractionArea extends AbstractAction
     {
-        public SwitchInteactionArea()
+        public SwitchInteractionArea()
         {
             super("Change Interaction Area",new ImageIcon(SwingForthGui.class.getResource("/dalsarex/forth/gui/swing/res/History24.gif")));
             putValue(ACCELERATOR_KEY, KeyStroke.getKeyStroke("F9"));
